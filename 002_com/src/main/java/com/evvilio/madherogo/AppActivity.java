@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.test.game.util.Constants;
 import com.test.game.util.XFUtil;
 import com.u8.sdk.IShare;
 import com.u8.sdk.PayParams;
@@ -96,7 +97,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static boolean openCustomerApp(String name) {
 
 
-        XFUtil.customer(app,name);
+        XFUtil.customer(app,name,Constants.btnColor);
         return true;
     }
 

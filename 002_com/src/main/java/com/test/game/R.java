@@ -24,6 +24,8 @@ public final class R {
         public static final int black_common = 2130968577;
         public static final int black_light = 2130968578;
         public static final int board_show = 2130968579;
+        public static final int btn_action = 2130968580;
+        public static final int btn_red = 2130968583;
         public static final int clear = 2130968582;
         public static final int colorButton = 2130968585;
         public static final int et_common_gray = 2130968589;
@@ -63,6 +65,7 @@ public final class R {
         private dimen() {}
     }
     public static final class drawable {
+        public static final int album_loading_bg = 2131099648;
         public static final int ap_logo = 2131099648;
         public static final int bg_button = 2131099649;
         public static final int bg_common_selector = 2131099650;
@@ -74,6 +77,7 @@ public final class R {
         public static final int btn_common_orange_selector = 2131099656;
         public static final int btn_orange_corners_default = 2131099657;
         public static final int btn_orange_corners_press = 2131099658;
+        public static final int btn_sure_bg = 2131099657;
         public static final int button_long = 2131099659;
         public static final int button_long2 = 2131099660;
         public static final int button_long_light = 2131099661;
@@ -190,6 +194,8 @@ public final class R {
         public static final int btn_select = 2131165226;
         public static final int btn_sure = 2131165227;
         public static final int btn_xgmm_queren = 2131165228;
+        public static final int button_decline = 2131165197;
+        public static final int button_sure = 2131165198;
         public static final int cancle = 2131165233;
         public static final int change_password2 = 2131165237;
         public static final int change_username = 2131165238;
@@ -211,6 +217,7 @@ public final class R {
         public static final int finish_bt = 2131165262;
         public static final int finsh_image = 2131165263;
         public static final int get_code = 2131165265;
+        public static final int imageView = 2131165216;
         public static final int img_back = 2131165284;
         public static final int img_close = 2131165285;
         public static final int img_mobileUnique = 2131165286;
@@ -303,6 +310,7 @@ public final class R {
         public static final int activity_visitor = 2131296270;
         public static final int activity_visitor_tip = 2131296271;
         public static final int activity_xgmm = 2131296272;
+        public static final int album_image_item = 2131296257;
         public static final int boundphone_layout = 2131296273;
         public static final int change_account_layout = 2131296274;
         public static final int community_web_layout = 2131296275;
@@ -318,6 +326,7 @@ public final class R {
         public static final int phone_login_start_layout = 2131296300;
         public static final int phone_register_start_layout = 2131296301;
         public static final int phone_verify_layout = 2131296302;
+        public static final int pop_up_tip_activity = 2131296274;
         public static final int search_passwd_bind_phone_layout = 2131296303;
         public static final int search_passwd_binded_phone_layout = 2131296304;
         public static final int search_passwd_layout = 2131296305;

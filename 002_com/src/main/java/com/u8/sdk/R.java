@@ -1,4 +1,4 @@
-package com.u8.sdk.core.temp;
+package com.u8.sdk;
 
 public final class R {
     private R() {}
@@ -56,6 +56,7 @@ public final class R {
         public static final int u8_p_title = 2131165382;
         public static final int u8_p_titlebar = 2131165383;
         public static final int u8_p_webprotocol = 2131165384;
+        public static final int u8_permission_prompt = 2131165436;
         public static final int u8_protocol_addr = 2131165385;
         public static final int u8_splash_img = 2131165386;
         public static final int u8_splash_layout = 2131165387;
@@ -78,6 +79,7 @@ public final class R {
         public static final int u8_permission_confirm_ok = 2131427457;
         public static final int u8_permission_confirm_title = 2131427458;
         public static final int u8_permission_confirm_txt1 = 2131427459;
+        public static final int u8_permission_confirm_txt1_update = 2131427565;
         public static final int u8_permission_confirm_txt2 = 2131427460;
         public static final int u8_permission_eula_title = 2131427461;
         public static final int u8_permission_exit_tip = 2131427462;

@@ -1,0 +1,63 @@
+package com.evvilio.madherogo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.u8.sdk.U8SDK;
+
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.robolectric.shadows.ShadowLog;
+
+import u8server.U8Server;
+
+/** What the tests share: the U8 server stand-in where the app's params point, waiting, JS lines. */
+public class Support {
+
+    public static final Path SERVER_FILES = Paths.get("../stubs/u8server");
+
+    public static U8Server startServer(String appKey, Path files) throws IOException {
+        U8SDK sdk = U8SDK.getInstance();
+        U8Server server = new U8Server(URI.create(sdk.getU8ServerURL()).getPort(), sdk.getAppID(), appKey, files);
+        server.start();
+        return server;
+    }
+
+    public static U8Server startServer() throws IOException {
+        return startServer(U8SDK.getInstance().getAppKey(), SERVER_FILES);
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-ins answer. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The lines the app has sent to the game's JS. */
+    public static List<String> js() {
+        return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
+                .map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    public static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text));
+    }
+}
