@@ -124,6 +124,7 @@ public class U8SDK {
 
     /** The channel's login result: the U8 server turns it into a token, or the login fails (5). */
     public void onLoginResult(String result) {
+        Log.d("U8SDK", "onLoginResult. channel result:" + result);
         Map<String, String> params = new HashMap<>();
         params.put("appID", String.valueOf(getAppID()));
         params.put("channelID", String.valueOf(getCurrChannel()));

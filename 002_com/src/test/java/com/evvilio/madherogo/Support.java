@@ -2,6 +2,7 @@ package com.evvilio.madherogo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.u8.sdk.U8SDK;
@@ -15,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import u8server.U8Server;
@@ -24,15 +27,14 @@ public class Support {
 
     public static final Path SERVER_FILES = Paths.get("../stubs/u8server");
 
-    public static U8Server startServer(String appKey, Path files) throws IOException {
-        U8SDK sdk = U8SDK.getInstance();
-        U8Server server = new U8Server(URI.create(sdk.getU8ServerURL()).getPort(), sdk.getAppID(), appKey, files);
+    public static U8Server startServer(int appID, String appKey, Path files) throws IOException {
+        U8Server server = new U8Server(URI.create(U8SDK.getInstance().getU8ServerURL()).getPort(), appID, appKey, files);
         server.start();
         return server;
     }
 
     public static U8Server startServer() throws IOException {
-        return startServer(U8SDK.getInstance().getAppKey(), SERVER_FILES);
+        return startServer(U8SDK.getInstance().getAppID(), U8SDK.getInstance().getAppKey(), SERVER_FILES);
     }
 
     /** Runs the main looper until the condition holds, while the stand-ins answer. */
@@ -55,6 +57,15 @@ public class Support {
     public static List<String> js() {
         return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
                 .map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** AppActivity up and logged in as QQ through the YSDK stand-in and the server stand-in. */
+    public static AppActivity loggedIn() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity.login();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> js().stream().anyMatch(line -> line.startsWith("LoginMgr.androidPlatformLoginU8")));
+        return activity;
     }
 
     public static boolean logged(String tag, String text) {

@@ -88,7 +88,7 @@ public class ConsentTest {
     public void aNewerVersionAfterAnUpdatedOneAsksWithTheUpdatePrompt() throws Exception {
         Path files = Files.createTempDirectory("u8server");
         Files.writeString(files.resolve("protocol.version"), "3");
-        server = Support.startServer(U8SDK.getInstance().getAppKey(), files);
+        server = Support.startServer(U8SDK.getInstance().getAppID(), U8SDK.getInstance().getAppKey(), files);
         StoreUtils.putInt(RuntimeEnvironment.getApplication(), "u8_protocol_version", 2);
         launch();
         assertEquals(string(R.string.u8_permission_confirm_txt1_update), text(awaitDialog(), R.id.u8_permission_prompt));
