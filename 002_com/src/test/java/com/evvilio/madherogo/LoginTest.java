@@ -20,7 +20,6 @@ import com.u8.sdk.U8SDK;
 import com.u8.sdk.platform.U8InitListener;
 import com.u8.sdk.verify.UToken;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,11 +156,7 @@ public class LoginTest {
     @Test
     public void resultsAreHandedOnByCode() {
         List<String> calls = new ArrayList<>();
-        U8SDK.getInstance().init(null, (U8InitListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{U8InitListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName() + Arrays.toString(args));
-                    return null;
-                }));
+        U8SDK.getInstance().init(null, Support.recorder(U8InitListener.class, calls));
         for (int code : new int[]{1, 5, 10, 11, 33}) {
             U8SDK.getInstance().onResult(code, "m");
         }
