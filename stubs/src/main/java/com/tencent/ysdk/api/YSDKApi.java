@@ -29,8 +29,6 @@ public class YSDKApi {
     /** What recharge answers. Only a test's own call sets it to true (paid). */
     public static boolean rechargePays = false;
 
-    private static UserLoginRet current;
-
     public static void init() {
         Log.d(TAG, "init");
     }
@@ -41,7 +39,6 @@ public class YSDKApi {
 
     public static void logout() {
         Log.d(TAG, "logout");
-        current = null;
     }
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -54,12 +51,7 @@ public class YSDKApi {
                 .setCancelable(false)
                 .setPositiveButton("QQ", (dialog, which) -> loginSuccess(activity, UserLoginRet.PLATFORM_QQ, callback))
                 .setNeutralButton("微信", (dialog, which) -> loginSuccess(activity, UserLoginRet.PLATFORM_WX, callback))
-                .setNegativeButton("取消", (dialog, which) -> {
-                    UserLoginRet ret = new UserLoginRet();
-                    ret.flag = ret.errorCode = 1001;
-                    ret.msg = "user closed the login UI";
-                    callback.onYsdkLoginUiClose(ret);
-                })
+                .setNegativeButton("取消", (dialog, which) -> callback.onYsdkLoginUiClose(new UserLoginRet()))
                 .show();
     }
 
@@ -74,8 +66,7 @@ public class YSDKApi {
         UserLoginRet ret = new UserLoginRet(platform, openId, randomHex(), randomHex());
         ret.pf = (platform == UserLoginRet.PLATFORM_WX ? "wx" : "qq") + "_m-ysdk-android";
         ret.pf_key = randomHex();
-        current = ret;
-        callback.onYsdkLoginSuccess(ret, () -> Log.d(TAG, "game login success: " + current.open_id));
+        callback.onYsdkLoginSuccess(ret, () -> Log.d(TAG, "game login success: " + ret.open_id));
     }
 
     public static void reportGameRoleInfo(String serverId, String serverName, String roleId, String roleName,

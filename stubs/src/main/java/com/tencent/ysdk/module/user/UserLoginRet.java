@@ -6,7 +6,6 @@ public class UserLoginRet {
     public static final int PLATFORM_QQ = 1;
     public static final int PLATFORM_WX = 2;
 
-    public int flag;
     public int errorCode;
     public String msg;
     public int platform;
