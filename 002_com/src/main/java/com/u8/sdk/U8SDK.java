@@ -103,9 +103,6 @@ public class U8SDK {
     /** Hands a result on by its code: 1 init, 5 login failed, 10 and 11 pay, any other as it is. */
     public void onResult(int code, String msg) {
         Log.d("U8SDK", "onResult. code:" + code + ";msg:" + msg);
-        if (listener == null) {
-            return;
-        }
         switch (code) {
             case 1:
                 listener.onInitResult(code, msg);
@@ -153,9 +150,7 @@ public class U8SDK {
 
     public void onLogout() {
         tokenData = null;
-        if (listener != null) {
-            listener.onLogout();
-        }
+        listener.onLogout();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
