@@ -23,10 +23,9 @@ public class AdMainThreadPoster
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void loadNativeData(final BaseNativeUnifiedAd nativeAd, final int count) {
-        // Front-of-queue posts jump ahead of pending messages, so two calls made back to back
-        // before the main thread drains run in reverse order, such as a show before its load. Even
-        // from the main thread the call is deferred, not run inline.
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        // Posts queue behind pending messages, so calls run in the order they are made, a load
+        // before its show. Even from the main thread the call is deferred, not run inline.
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 nativeAd.loadData(count);
@@ -35,7 +34,7 @@ public class AdMainThreadPoster
     }
 
     public static void loadInterstitial(final BaseInterstitialAd interstitialAd) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadAd();
@@ -44,7 +43,7 @@ public class AdMainThreadPoster
     }
 
     public static void loadRewardAd(final BaseRewardAd rewardAd) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 rewardAd.loadAD();
@@ -53,7 +52,7 @@ public class AdMainThreadPoster
     }
 
     public static void showInterstitial(final BaseInterstitialAd interstitialAd, final Activity targetActivity) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // A null activity falls back to the no-argument show.
@@ -66,7 +65,7 @@ public class AdMainThreadPoster
     }
 
     public static void showRewardAd(final BaseRewardAd rewardAd, final Activity targetActivity) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (targetActivity != null)
@@ -78,7 +77,7 @@ public class AdMainThreadPoster
     }
 
     public static void loadFullScreenAd(final BaseInterstitialAd interstitialAd) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadFullScreenAD();
@@ -87,7 +86,7 @@ public class AdMainThreadPoster
     }
 
     public static void showFullScreenAd(final BaseInterstitialAd interstitialAd, final Activity activity) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.showFullScreenAD(activity);
@@ -96,7 +95,7 @@ public class AdMainThreadPoster
     }
 
     public static void fetchSplashAd(final BaseSplashAd splashAd) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 splashAd.fetchAdOnly();
@@ -105,7 +104,7 @@ public class AdMainThreadPoster
     }
 
     public static void showSplashAd(final BaseSplashAd splashAd, final ViewGroup container) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 splashAd.showAd(container);
@@ -114,7 +113,7 @@ public class AdMainThreadPoster
     }
 
     public static void loadBannerAd(final BaseBannerAd bannerAd) {
-        mainHandler.postAtFrontOfQueue(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 bannerAd.loadAD();

@@ -25,4 +25,12 @@ public class Web_Tip_Activity extends BaseActivity{
 
 
     }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        if(activity==this){
+            activity=null;
+        }
+    }
 }

@@ -278,6 +278,8 @@ public class YSDK {
                     } else {
                         payInternal(data, need - money);
                     }
+                } else {
+                    U8SDK.getInstance().onResult(11, "pay fail");
                 }
 
             } catch (JSONException e) {

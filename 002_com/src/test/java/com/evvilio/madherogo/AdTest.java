@@ -55,12 +55,12 @@ public class AdTest {
         Robolectric.buildActivity(AppActivity.class).setup();
         List<String> calls = new ArrayList<>();
         new TengxunBoard().showR("金币", 2, recorder(IRewardVideoBoardListener.class, calls));
-        waitFor(() -> calls.size() == 5);
-        assertEquals(Arrays.asList("onLoaded", "onShow", "onReward[金币, 2]", "onClosed", "onClosed"), calls);
+        waitFor(() -> calls.size() == 4);
+        assertEquals(Arrays.asList("onLoaded", "onShow", "onReward[金币, 2]", "onClosed"), calls);
 
         calls.clear();
         new TengxunBoard().showV(recorder(IBoardListener.class, calls));
-        waitFor(() -> calls.size() == 4);
-        assertEquals(Arrays.asList("onLoaded", "onShow", "onClosed", "onClosed"), calls);
+        waitFor(() -> calls.size() == 3);
+        assertEquals(Arrays.asList("onLoaded", "onShow", "onClosed"), calls);
     }
 }

@@ -12,6 +12,7 @@ import com.u8.sdk.R;
 import com.u8.sdk.SDKParams;
 import com.u8.sdk.SDKTools;
 import com.u8.sdk.U8SDK;
+import com.u8.sdk.log.Log;
 import com.u8.sdk.utils.StoreUtils;
 import com.u8.sdk.utils.U8HttpUtils;
 
@@ -39,9 +40,12 @@ public class U8PermissionActivity extends Activity {
                 Intent it = new Intent(this, mainClass);
                 startActivity(it);
             }
-            // Finishes even when no next activity is configured, so back never returns here.
+            // Finishes even when no next activity is configured or starts, so back never returns here.
             finish();
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("U8SDK", "start next activity failed", e);
+            finish();
+        }
     }
 
     private void nextStep(int oldVer, int newVer){
@@ -83,7 +87,7 @@ public class U8PermissionActivity extends Activity {
         boolean hasEula = params.contains("U8_EULA_URL");
 
         TextView txt = view.findViewById(R.id.u8_permission_prompt);
-        if(oldVer > 1){
+        if(oldVer > 0){
             txt.setText(R.string.u8_permission_confirm_txt1_update);
         }
 

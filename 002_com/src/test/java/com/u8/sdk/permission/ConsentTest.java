@@ -103,6 +103,16 @@ public class ConsentTest {
     }
 
     @Test
+    public void aNextActivityThatCannotLoadStillClosesTheGate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.evvilio.madherogo")
+                .applicationInfo.metaData.putString("U8SDK_Permission_Next_Activity", "com.evvilio.madherogo.NoSuchActivity");
+        StoreUtils.putInt(RuntimeEnvironment.getApplication(), "u8_protocol_version", 1);
+        U8PermissionActivity consent = launch();
+        waitFor(() -> consent.isFinishing());
+        assertNull(shadowOf(consent).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelEndsTheApp() throws Exception {
         server = Support.startServer();
         U8PermissionActivity consent = launch();

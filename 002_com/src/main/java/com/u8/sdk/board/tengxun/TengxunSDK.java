@@ -133,9 +133,9 @@ public class TengxunSDK {
 	
 	public void showRewardVideoAd(Activity context,final String itemName,final int itemNum, final IRewardVideoBoardListener listener){
 
-		// The callbacks read the videoAD field, not a local, so they act on whichever ad was
-		// created most recently.
-		videoAD = new RewardVideoAD(context, rewardVideoCodeID, new RewardVideoADListener() {
+		// The callbacks show their own ad, even when a later call has replaced the videoAD field.
+		final RewardVideoAD[] ad = new RewardVideoAD[1];
+		videoAD = ad[0] = new RewardVideoAD(context, rewardVideoCodeID, new RewardVideoADListener() {
 			
 			@Override
 			public void onADShow() {
@@ -149,8 +149,8 @@ public class TengxunSDK {
 				Log.d("U8SDK", "tenxun rewardVideoAd load");
 				// Shows as soon as loading finishes, so loading and showing happen in one step
 				// here.
-				if (videoAD != null) {
-					videoAD.showAD();
+				if (ad[0] != null) {
+					ad[0].showAD();
 				}
 			}
 			
@@ -173,9 +173,7 @@ public class TengxunSDK {
 			
 			@Override
 			public void onVideoComplete() {
-				// Both completion and close report onClosed, so the listener can receive it twice
-				// for one play.
-				listener.onClosed();
+				// Only the close reports onClosed, so the listener receives it once for one play.
 				Log.d("U8SDK", "tenxun rewardVideoAd complete");
 			}
 			
@@ -205,7 +203,8 @@ public class TengxunSDK {
 	 * when to show it.
 	 */
 	public void loadRewardVideoAd(Activity context, final String itemName, final int itemNum, final IRewardedBoardListener listener) {
-		videoAD = new RewardVideoAD(context, rewardVideoCodeID, new RewardVideoADListener() {
+		final RewardVideoAD[] ad = new RewardVideoAD[1];
+		videoAD = ad[0] = new RewardVideoAD(context, rewardVideoCodeID, new RewardVideoADListener() {
 			
 			@Override
 			public void onADShow() {
@@ -219,8 +218,8 @@ public class TengxunSDK {
 				listener.onLoaded(new RewardedVideoBoard() {
 					@Override
 					public void show(Activity context) {
-						if (videoAD != null) {
-							videoAD.showAD();
+						if (ad[0] != null) {
+							ad[0].showAD();
 						}
 					}
 				});
@@ -246,7 +245,6 @@ public class TengxunSDK {
 			
 			@Override
 			public void onVideoComplete() {
-				listener.onClosed();
 				Log.d("U8SDK", "tenxun rewardVideoAd complete");
 			}
 			
