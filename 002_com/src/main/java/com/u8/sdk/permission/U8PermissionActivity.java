@@ -40,12 +40,11 @@ public class U8PermissionActivity extends Activity {
                 Intent it = new Intent(this, mainClass);
                 startActivity(it);
             }
-            // Finishes even when no next activity is configured or starts, so back never returns here.
-            finish();
         }catch (Exception e){
             Log.e("U8SDK", "start next activity failed", e);
-            finish();
         }
+        // Finishes even when no next activity is configured or starts, so back never returns here.
+        finish();
     }
 
     private void nextStep(int oldVer, int newVer){

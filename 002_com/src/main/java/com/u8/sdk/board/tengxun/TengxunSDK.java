@@ -149,9 +149,7 @@ public class TengxunSDK {
 				Log.d("U8SDK", "tenxun rewardVideoAd load");
 				// Shows as soon as loading finishes, so loading and showing happen in one step
 				// here.
-				if (ad[0] != null) {
-					ad[0].showAD();
-				}
+				ad[0].showAD();
 			}
 			
 			@Override
@@ -218,9 +216,7 @@ public class TengxunSDK {
 				listener.onLoaded(new RewardedVideoBoard() {
 					@Override
 					public void show(Activity context) {
-						if (ad[0] != null) {
-							ad[0].showAD();
-						}
+						ad[0].showAD();
 					}
 				});
 			}
