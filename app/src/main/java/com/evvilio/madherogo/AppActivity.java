@@ -111,7 +111,7 @@ public class AppActivity extends Cocos2dxActivity {
         UserExtraData extraData = new UserExtraData();
         extraData.setDataType(dataType);
         if(!GameBalance.equals("")){
-            extraData.setMoneyNum(new Integer(GameBalance));
+            extraData.setMoneyNum(Integer.parseInt(GameBalance));
         }
         // Seconds, not milliseconds: 12345 ms gives 12. The level-up time below uses the same
         // clock.
@@ -127,7 +127,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
         extraData.setRoleLevelUpTime(System.currentTimeMillis() / 1000);
         if(!ServerID.equals("")) {
-            extraData.setServerID(new Integer(ServerID));
+            extraData.setServerID(Integer.parseInt(ServerID));
         }
         if(!ServerName.equals("")) {
             extraData.setServerName(ServerName);
@@ -140,11 +140,11 @@ public class AppActivity extends Cocos2dxActivity {
      * Does nothing when app is null. Only isCreate "1" submits data type 2; any other value,
      * including "", submits 3.
      */
-    public static void setUserInfo(String roleId, String arg1, String isCreate, String level, String serverId, String serverName, String coins, String vipLevel, String partyName) {
+    public static void setUserInfo(String roleId, String roleName, String isCreate, String level, String serverId, String serverName, String coins, String vipLevel, String partyName) {
         if(AppActivity.app!= null){
             ServerID = serverId;//区服ID
             ServerName=serverName;//区服名称
-            GameRoleName=arg1;//角色名称
+            GameRoleName=roleName;//角色名称
             GameRoleID = roleId;//角色ID
             GameUserLevel = level;//角色等级
             VipLevel=""+vipLevel;//vip等级
@@ -162,17 +162,17 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * The share is started on the UI thread. str is a local image path.
+     * The share is started on the UI thread. imagePath is a local image path.
      */
-    public static void share(String str, String mShareType) {
+    public static void share(String imagePath, String mShareType) {
         Log.d("U8SDK","share ----->分享接口");
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if(mShareType.equals("qq")){
-                    app.QQshareFunc(str);
+                    app.QQshareFunc(imagePath);
                 }else{
-                    app.QQshareFunc(str);
+                    app.QQshareFunc(imagePath);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Writes to the same preferences file that Cocos reads, so keys are shared with the game side.
      */
     private void setBoolForKey(String key,Boolean value){
-        SharedPreferences.Editor data = getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor data = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         data.putBoolean(key, value);
         data.apply();
     }
@@ -291,7 +291,7 @@ public class AppActivity extends Cocos2dxActivity {
      * Float gives true. Any other type, or a missing key, returns _default.
      */
     public boolean getBoolForKey(String key,boolean _default) {
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         boolean ret = false;
         try{
             ret = prefs.getBoolean(key, _default);
@@ -304,7 +304,7 @@ public class AppActivity extends Cocos2dxActivity {
             } else if (v instanceof Integer) {
                 ret = (Integer) v != 0;
             } else if (v instanceof Float) {
-                ret = (Float) v != (float) 0;
+                ret = (Float) v != 0;
             }else
                 return _default;
         }
@@ -490,7 +490,7 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onSinglePayResult(int i, U8Order u8Order) {
+            public void onSinglePayResult(int code, U8Order u8Order) {
 
             }
 
@@ -576,13 +576,12 @@ public class AppActivity extends Cocos2dxActivity {
             if (products.equals("gold30")){
                 id = "gold_30";
             }
-            final String id2 = id;
             final PayParams payParams = new PayParams();
             payParams.setBuyNum(1);
             payParams.setCoinNum(Integer.valueOf(GameBalance));
             payParams.setExtension(callbackInfo);
             payParams.setPrice(Integer.valueOf(coins));
-            payParams.setProductId(id2);
+            payParams.setProductId(id);
             payParams.setProductName(name);
             payParams.setRoleId(partName);
             payParams.setRoleLevel(Integer.valueOf(GameUserLevel));
@@ -635,7 +634,7 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back-key down goes to onBackPressed and is not passed to super. Other actions, including
         // key up, go through normally.
-        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK &&event.getAction()==event.ACTION_DOWN)
+        if (event.getKeyCode()==KeyEvent.KEYCODE_BACK &&event.getAction()==KeyEvent.ACTION_DOWN)
         {
             onBackPressed();
             return false;
