@@ -111,7 +111,7 @@ public class U8PermissionActivity extends Activity {
         }
 
         // Not cancelable, so only the two buttons close it.
-        AlertDialog alterDialog = new AlertDialog.Builder(this)
+        AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle(hasEula ? R.string.u8_permission_eula_title : R.string.u8_permission_title)
                 .setView(view)
                 .setCancelable(false)
@@ -127,7 +127,7 @@ public class U8PermissionActivity extends Activity {
                     startNextActivity();
                 }).create();
 
-        alterDialog.setCanceledOnTouchOutside(false);
-        alterDialog.show();
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.show();
     }
 }

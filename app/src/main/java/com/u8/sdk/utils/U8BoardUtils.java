@@ -16,13 +16,13 @@ public class U8BoardUtils {
      */
     public static ViewGroup generateBViewContainer(Activity activity, int position) {
         ViewGroup decorViewGroup = (ViewGroup)activity.getWindow().getDecorView();
-        FrameLayout ctns = decorViewGroup.findViewById(android.R.id.content);
+        FrameLayout content = decorViewGroup.findViewById(android.R.id.content);
         LinearLayout container = new LinearLayout(activity);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.FILL_HORIZONTAL);
         // The content FrameLayout converts these params to FrameLayout.LayoutParams when adding,
         // which the gravity cast below relies on.
-        ctns.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        content.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // position 1 places the container at the top, anything else at the bottom
         if(position == 1) {
             ((FrameLayout.LayoutParams)container.getLayoutParams()).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
